@@ -1,6 +1,7 @@
 package com.drasario.wyjh.Fragment
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AlertDialog
 import com.drasario.wyjh.Tools.App
@@ -26,7 +27,7 @@ class Fragment3 : BaseFragment<Fragment3Binding>({ layoutInflater -> Fragment3Bi
                 AlertDialog.Builder(requireActivity()).setView(binding1.root).show().apply {
                     // A transparent window background leaves only the custom layout's own shape
                     // visible.
-                    window!!.setBackgroundDrawable(ColorDrawable(0))
+                    window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     binding1.bodyTv.text = "确定要清理缓存吗?"
                     binding1.falseTv.setOnClickListener {
                         dismiss()
@@ -62,7 +63,7 @@ class Fragment3 : BaseFragment<Fragment3Binding>({ layoutInflater -> Fragment3Bi
     private fun showDialog(){
         val binding2 = ShowDialogBinding.inflate(layoutInflater)
         AlertDialog.Builder(requireActivity()).setView(binding2.root).show().apply {
-            window!!.setBackgroundDrawable(ColorDrawable(0))
+            window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             binding2.button.setOnClickListener {
                 // Only completely empty text is rejected; whitespace-only feedback passes.
                 if (binding2.body.text.toString().isEmpty()){
