@@ -51,7 +51,7 @@ class Fragment2 : BaseFragment<Fragment2Binding>({ layoutInflater -> Fragment2Bi
         )
         // Each row is filled through setData with its NewsData, so the item layout must provide
         // image, title, body, name, time and main views.
-        binding.gv.setAdapter(object : BaseReAdapter<NewsItemsBinding, NewsData>(list, NewsItemsBinding::inflate) {
+        binding.gv.adapter = object : BaseReAdapter<NewsItemsBinding, NewsData>(list, NewsItemsBinding::inflate) {
             override fun setData(holder: NewsItemsBinding, data: NewsData, position: Int) {
                 holder.image.loadImg(data.url)
                 holder.title.text = data.title
@@ -71,7 +71,7 @@ class Fragment2 : BaseFragment<Fragment2Binding>({ layoutInflater -> Fragment2Bi
                 }
 
             }
-        })
+        }
     }
 
 }
