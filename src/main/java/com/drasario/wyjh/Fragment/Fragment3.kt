@@ -23,16 +23,16 @@ class Fragment3 : BaseFragment<Fragment3Binding>({ layoutInflater -> Fragment3Bi
             // The cache size shown is a random figure, not a measured value.
             hc.text = ("${generateRandomNumber()}KB")
             button2.setOnClickListener {
-                val binding1 = MessageShowDialogBinding.inflate(layoutInflater)
-                AlertDialog.Builder(requireActivity()).setView(binding1.root).show().apply {
+                val confirmBinding = MessageShowDialogBinding.inflate(layoutInflater)
+                AlertDialog.Builder(requireActivity()).setView(confirmBinding.root).show().apply {
                     // A transparent window background leaves only the custom layout's own shape
                     // visible.
                     window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    binding1.bodyTv.text = "确定要清理缓存吗?"
-                    binding1.falseTv.setOnClickListener {
+                    confirmBinding.bodyTv.text = "确定要清理缓存吗?"
+                    confirmBinding.falseTv.setOnClickListener {
                         dismiss()
                     }
-                    binding1.trueTv.setOnClickListener {
+                    confirmBinding.trueTv.setOnClickListener {
                         showLoadingMsg("清理中...")
                         dismiss()
                         // After one second the label resets to 0KB and the loading indicator
@@ -61,12 +61,12 @@ class Fragment3 : BaseFragment<Fragment3Binding>({ layoutInflater -> Fragment3Bi
         return Random.nextInt(10, 48)
     }
     private fun showDialog(){
-        val binding2 = ShowDialogBinding.inflate(layoutInflater)
-        AlertDialog.Builder(requireActivity()).setView(binding2.root).show().apply {
+        val feedbackBinding = ShowDialogBinding.inflate(layoutInflater)
+        AlertDialog.Builder(requireActivity()).setView(feedbackBinding.root).show().apply {
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            binding2.button.setOnClickListener {
+            feedbackBinding.button.setOnClickListener {
                 // Only completely empty text is rejected; whitespace-only feedback passes.
-                if (binding2.body.text.toString().isEmpty()){
+                if (feedbackBinding.body.text.toString().isEmpty()){
                     toast("反馈内容不能为空")
                     return@setOnClickListener
                 }
