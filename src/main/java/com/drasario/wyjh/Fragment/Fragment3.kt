@@ -21,7 +21,7 @@ class Fragment3 : BaseFragment<Fragment3Binding>({ layoutInflater -> Fragment3Bi
                showDialog()
             }
             // The cache size shown is a random figure, not a measured value.
-            hc.text = ("${generateRandomNumber()}KB")
+            hc.text = "${generateRandomNumber()}KB"
             button2.setOnClickListener {
                 val confirmBinding = MessageShowDialogBinding.inflate(layoutInflater)
                 AlertDialog.Builder(requireActivity()).setView(confirmBinding.root).show().apply {
